@@ -71,7 +71,7 @@ import xyz.ee20.sticore.patches.GateWay;
 import xyz.ee20.sticore.patches.HaritaDoldurma;
 import xyz.ee20.sticore.patches.PlayerMove;
 import xyz.ee20.sticore.util.CH;
-import xyz.ee20.sticore.util.Metrics;
+import org.bstats.bukkit.Metrics;
 import xyz.ee20.sticore.util.SecondPassEvent;
 import xyz.ee20.sticore.util.Utils;
 

@@ -1,0 +1,7 @@
+// Paper 1.12.2 API stand-in
+package org.bukkit.event.inventory;
+
+public enum InventoryType {
+    CHEST;
+    public enum SlotType { CONTAINER }
+}
