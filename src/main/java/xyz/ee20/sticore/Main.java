@@ -352,8 +352,7 @@ public class Main extends JavaPlugin implements CommandExecutor {
                                                 e.setGliding(false);
                                                 if (e.getLocale().startsWith("en")) {
                                                     Bukkit.getScheduler().runTask(plugin, () -> Utils.kickPlayer(e, Utils.getPrefix() + " &6Elytras are highly restricted due to some packet exploits. You can use BoatFly instead of elytras, its enabled."));
-                                                }
-                                                if (e.getLocale().startsWith("es")) {
+                                                } else if (e.getLocale().startsWith("es")) {
                                                     Bukkit.getScheduler().runTask(plugin, () -> Utils.kickPlayer(e, Utils.getPrefix() + " &6Los Elytras están muy restringidos debido a algunas vulnerabilidades de paquetes. Puede usar BoatFly en lugar de elytras, está habilitado."));
 
                                                 } else {
@@ -399,8 +398,7 @@ public class Main extends JavaPlugin implements CommandExecutor {
                                                 e.setGliding(false);
                                                 if (e.getLocale().startsWith("en")) {
                                                     Bukkit.getScheduler().runTask(plugin, () -> Utils.kickPlayer(e, Utils.getPrefix() + " &6Elytras are highly restricted due to some packet exploits. You can use BoatFly instead of elytras, its enabled."));
-                                                }
-                                                if (e.getLocale().startsWith("es")) {
+                                                } else if (e.getLocale().startsWith("es")) {
                                                     Bukkit.getScheduler().runTask(plugin, () -> Utils.kickPlayer(e, Utils.getPrefix() + " &6Los Elytras están muy restringidos debido a algunas vulnerabilidades de paquetes. Puede usar BoatFly en lugar de elytras, está habilitado."));
                                                 } else {
                                                     Bukkit.getScheduler().runTask(plugin, () -> Utils.kickPlayer(e, Utils.getPrefix() + " &6Elitralar bir exploitten dolayı kısıtlanmıştır. Elitra yerine boatfly kullanabilirsiniz. üzgünüm, elimden gelen başka bir şey yok :(("));
