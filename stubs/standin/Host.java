@@ -111,7 +111,14 @@ public class Host implements Server, PluginManager, BukkitScheduler {
         final Object listener;
         final Method method;
         final EventHandler options;
-        Handler(Plugin plugin, Object listener, Method method) { this.plugin = plugin; this.listener = listener; this.method = method; options = method.getAnnotation(EventHandler.class); }
+        final Class<?> list;
+        Handler(Plugin plugin, Object listener, Method method) {
+            this.plugin = plugin;
+            this.listener = listener;
+            this.method = method;
+            options = method.getAnnotation(EventHandler.class);
+            list = handlerList(method.getParameterTypes()[0]);
+        }
     }
 
     public void registerEvents(Listener listener, Plugin plugin) {
@@ -134,9 +141,9 @@ public class Host implements Server, PluginManager, BukkitScheduler {
     }
 
     public void callEvent(Event event) {
+        Class<?> list = handlerList(event.getClass());
         for (Handler handler : handlers) {
-            Class<?> type = handler.method.getParameterTypes()[0];
-            if (handlerList(type) != handlerList(event.getClass()) || !type.isInstance(event)
+            if (handler.list != list || !handler.method.getParameterTypes()[0].isInstance(event)
                     || handler.options.ignoreCancelled() && event instanceof Cancellable && ((Cancellable) event).isCancelled())
                 continue;
             try {
