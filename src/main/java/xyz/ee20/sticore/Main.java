@@ -52,6 +52,7 @@ import xyz.ee20.sticore.commands.OzelSayKomutu;
 import xyz.ee20.sticore.commands.TabCompleteFix;
 import xyz.ee20.sticore.commands.TrollKomutlar;
 import xyz.ee20.sticore.commands.UptimeCommand;
+import xyz.ee20.sticore.commands.UuidKomutu;
 import xyz.ee20.sticore.commands.Yardu131mKomutu;
 import xyz.ee20.sticore.commands.Yatak;
 import xyz.ee20.sticore.olaylar.Bau11flantu131Mesajlaru131;
@@ -484,6 +485,7 @@ public class Main extends JavaPlugin implements CommandExecutor {
         getCommand("hiz").setExecutor(new Hu131zKomutu());
         getCommand("?").setExecutor(new TabCompleteFix());
         getCommand("uptime").setExecutor(new UptimeCommand());
+        getCommand("uuid").setExecutor(new UuidKomutu());
         getCommand("sti").setExecutor(new AnaKomut(this));
         getCommand("world").setExecutor(new DufcnyaDeu11fiu15ftirici(this));
         getCommand("help").setExecutor(new Yardu131mKomutu(this));

@@ -11,7 +11,7 @@ class CommandsTest extends ServerTest {
     static final String HEAD = "§1--- §6Yardım §1---";
 
     @BeforeAll
-    static void up() throws Exception { start(true); }
+    static void up() throws Exception { start(true, "AntiBot.Etkin", false); }
 
     @Test
     void envanter() {
@@ -21,6 +21,15 @@ class CommandsTest extends ServerTest {
         assertSame(b.getEnderChest(), a.getOpenInventory().getTopInventory());
         host.type(a, "/envanter inv " + b.getName());
         assertSame(b.getInventory(), a.getOpenInventory().getTopInventory());
+    }
+
+    @Test
+    void uuid() {
+        HostPlayer a = join(), b = join();
+        host.type(a, "/uuid " + b.getName());
+        assertTrue(last(a).endsWith(b.getUniqueId().toString()));
+        host.type(a, "/uuid yok");
+        assertTrue(last(a).contains("yok §6isimli oyuncu çevrimiçi değil"));
     }
 
     @Test
