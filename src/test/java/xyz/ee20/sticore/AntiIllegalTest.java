@@ -27,8 +27,8 @@ class AntiIllegalTest extends ServerTest {
 
     static ItemStack fill(Inventory i) {
         ItemStack ok = new ItemStack(STONE, 64);
-        i.setItem(0, new ItemStack(DIAMOND_SWORD, 2));
-        i.setItem(1, new ItemStack(BEDROCK));
+        i.setItem(0, new ItemStack(BEDROCK));
+        i.setItem(1, new ItemStack(DIAMOND_SWORD, 2));
         i.setItem(2, ok);
         return ok;
     }
@@ -44,8 +44,11 @@ class AntiIllegalTest extends ServerTest {
         HostPlayer p = join();
         ItemStack ok = fill(p.getInventory());
         Block b = w.getBlockAt(5, 64, 5);
+        b.setType(BEDROCK);
         assertTrue(host.fire(new BlockPlaceEvent(b, null, b, p.getInventory().getItem(0), p, true)).isCancelled());
         cleared(p.getInventory(), ok);
+        assertTrue(last(p).contains("Katman kayası"));
+        b.setType(STONE);
         assertFalse(host.fire(new BlockPlaceEvent(b, null, b, ok, p, true)).isCancelled());
     }
 

@@ -104,8 +104,7 @@ class AntiLagTest extends ServerTest {
 
     @Test
     void drops() {
-        set("LagYaptiranAciklar.Yığın-Başına-Maksimum-Eşya", 1);
-        assertFalse(drop(q));
+        for (int i = 1; i < 300; i++) w.dropItem(q.getLocation(), new ItemStack(STONE));
         assertFalse(drop(q));
         assertTrue(drop(q));
         set("LagYaptiranAciklar.Etkin", false);
@@ -146,8 +145,7 @@ class AntiLagTest extends ServerTest {
 
     @Test
     void minecarts() {
-        set("VagonLagi.Yığın-Başına-Maksimum", 1);
-        w.spawnEntity(q.getLocation(), EntityType.MINECART);
+        for (int i = 1; i < 50; i++) w.spawnEntity(q.getLocation(), EntityType.MINECART);
         assertFalse(cart(Action.RIGHT_CLICK_BLOCK));
         w.spawnEntity(q.getLocation(), EntityType.MINECART);
         assertTrue(cart(Action.RIGHT_CLICK_BLOCK));

@@ -9,7 +9,7 @@ import org.bukkit.event.player.PlayerDropItemEvent;
 import xyz.ee20.sticore.Main;
 
 /**
- * Cancels dropping an item into a chunk that already holds more than
+ * Cancels dropping an item into a chunk that already holds
  * LagYaptiranAciklar.Yığın-Başına-Maksimum-Eşya dropped items.
  */
 public class LagYaptiranAciklar implements Listener {
@@ -28,7 +28,7 @@ public class LagYaptiranAciklar implements Listener {
         for (Entity entity : event.getPlayer().getChunk().getEntities())
             if (entity instanceof Item && entity != event.getItemDrop())
                 esyalar++;
-        if (esyalar > plugin.getConfig().getInt("LagYaptiranAciklar.Yığın-Başına-Maksimum-Eşya"))
+        if (esyalar >= plugin.getConfig().getInt("LagYaptiranAciklar.Yığın-Başına-Maksimum-Eşya"))
             event.setCancelled(true);
     }
 }

@@ -11,7 +11,7 @@ import org.bukkit.event.player.PlayerInteractEvent;
 import xyz.ee20.sticore.Main;
 
 /**
- * Cancels placing a minecart while the player's chunk already holds more than
+ * Cancels placing a minecart while the player's chunk already holds
  * VagonLagi.Yığın-Başına-Maksimum minecarts.
  */
 public class VagonLagi implements Listener {
@@ -30,7 +30,7 @@ public class VagonLagi implements Listener {
         for (Entity entity : event.getPlayer().getChunk().getEntities())
             if (entity.getType() == EntityType.MINECART)
                 vagonlar++;
-        if (vagonlar > plugin.getConfig().getInt("VagonLagi.Yığın-Başına-Maksimum"))
+        if (vagonlar >= plugin.getConfig().getInt("VagonLagi.Yığın-Başına-Maksimum"))
             event.setCancelled(true);
     }
 }
