@@ -74,9 +74,7 @@ public class Host implements Server, PluginManager, BukkitScheduler {
         enabled.remove(plugin);
         plugin.onDisable();
         handlers.removeIf(handler -> handler.plugin == plugin);
-        synchronized (tasks) {
-            tasks.removeIf(task -> task.plugin == plugin);
-        }
+        cancelTasks(plugin);
     }
 
     public void stop() {
@@ -174,9 +172,9 @@ public class Host implements Server, PluginManager, BukkitScheduler {
     public BukkitTask runTaskLater(Plugin plugin, Runnable task, long delay) { return schedule(plugin, task, delay, 0); }
     public BukkitTask runTaskTimer(Plugin plugin, Runnable task, long delay, long period) { return schedule(plugin, task, delay, period); }
 
-    public void cancelAllTasks() {
+    public void cancelTasks(Plugin plugin) {
         synchronized (tasks) {
-            tasks.clear();
+            tasks.removeIf(task -> task.plugin == plugin);
         }
     }
 

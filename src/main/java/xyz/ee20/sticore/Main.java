@@ -507,7 +507,7 @@ public class Main extends JavaPlugin implements CommandExecutor {
         // Cancels every task of this plugin on the Bukkit scheduler, including any counter
         // decrements still pending. The counter maps belong to this instance and are not carried
         // over to the next enable.
-        Bukkit.getScheduler().cancelAllTasks();
+        Bukkit.getScheduler().cancelTasks(this);
         plugin = null;
         getLogger().info("Plugin başarıyla devre dışı bırakıldı. İyi günler!");
         // The world name comes from the "World-name" config key. The step runs only when

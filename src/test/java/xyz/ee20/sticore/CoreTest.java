@@ -19,6 +19,7 @@ import org.bukkit.event.player.*;
 import org.bukkit.inventory.*;
 import org.junit.jupiter.api.*;
 import standin.HostPlayer;
+import xyz.ee20.sticore.util.SecondPassEvent;
 
 class CoreTest extends ServerTest {
 	static World w, n;
@@ -145,14 +146,14 @@ class CoreTest extends ServerTest {
 	void chunkBan() {
 		set("AntiChunkBan.TileEntity-Maksimum", 0);
 		set("AntiChunkBan.KafaSayısı-Maksimum", 0);
-		assertTrue(place(200, 64, HOPPER) && place(201, 64, SKULL) && last(p).contains("çok fazla"));
+		assertTrue(place(200, 64, CHEST) && place(201, 64, SKULL) && last(p).contains("çok fazla"));
 		w.spawnEntity(p.getLocation(), EntityType.ITEM_FRAME);
 		for (int i = 3; i < 20; i++) {
 			assertTrue(use(RIGHT_CLICK_BLOCK, ITEM_FRAME) && p.isOnline());
 			assertEquals(i >= 10, last(p).contains("Devam"));
 		}
 		use(RIGHT_CLICK_BLOCK, ITEM_FRAME);
-		assertTrue(p.kickMessage.contains("çok fazla"));
+		assertEquals("§8[§cSTICore§8] §r§6Chunk ban denemesi.", p.kickMessage);
 	}
 
 	@Test
@@ -178,6 +179,9 @@ class CoreTest extends ServerTest {
 		assertFalse(use(RIGHT_CLICK_BLOCK, MAP));
 		assertTrue(use(RIGHT_CLICK_AIR, MAP) && last(p).contains("harita"));
 		assertFalse(use(LEFT_CLICK_AIR, MAP));
+		host.fire(new SecondPassEvent(null, plugin));
+		host.tick(1);
+		assertFalse(use(RIGHT_CLICK_AIR, MAP));
 	}
 
 	@Test

@@ -78,6 +78,9 @@ class PatchesTest extends ServerTest {
         assertEquals(BEDROCK, n.getBlockAt(2, 127, 2).getType());
         assertEquals(BEDROCK, of.getType());
         assertEquals(STONE, or.getType());
+        Block e = Bukkit.getWorld("world_the_end").getBlockAt(1, 0, 1);
+        host.fire(new ChunkLoadEvent(e.getChunk(), false));
+        assertEquals(AIR, e.getType());
         plugin.getConfig().set("BedrockDüzeltici", false);
         of.setType(STONE);
         host.fire(new ChunkLoadEvent(of.getChunk(), false));

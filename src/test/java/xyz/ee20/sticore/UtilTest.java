@@ -7,7 +7,7 @@ import org.junit.jupiter.api.*;
 
 class UtilTest extends ServerTest {
     @BeforeAll
-    static void up() throws Exception { start(false); }
+    static void up() throws Exception { start(true); }
 
     @Test
     void uptime() {
@@ -19,13 +19,17 @@ class UtilTest extends ServerTest {
     }
 
     @Test
-    void fortressDat() throws Exception {
+    void disable() throws Exception {
         File d = new File("world/data"), f = new File(d, "Fortress.dat"), o = new File(d, "Village.dat");
         d.mkdirs();
         f.createNewFile();
         o.createNewFile();
         plugin.getConfig().set("DeleteFortressDat", true);
-        host.stop();
+        int[] ran = {0};
+        host.runTaskLater(host.getPlugin("ProtocolLib"), () -> ran[0]++, 1);
+        host.disable(plugin);
+        host.tick(1);
+        assertEquals(1, ran[0]);
         assertFalse(f.exists());
         assertTrue(o.exists());
     }

@@ -122,8 +122,7 @@ public class AntiChunkBan implements Listener {
     }
     @EventHandler
     public void onSpawn(PlayerInteractEvent e) {
-    	// Unlike onPlace, the kick text here is the block message without the prefix.
-    	String kick = plugin.getConfig().getString("AntiChunkBan.Engelleme-Mesajı");
+    	String kick = Utils.getPrefix() + plugin.getConfig().getString("AntiChunkBan.Kick-Mesajı");
     	Player p = e.getPlayer();
     	if (plugin.getConfigBoolean("AntiChunkBan.Etkin")) {
     	// Only right-clicking a block with an item frame in hand is checked; an empty hand returns
@@ -177,6 +176,7 @@ public class AntiChunkBan implements Listener {
             case FURNACE:         // Furnace
             case ARMOR_STAND:           // Armorstand
             case ANVIL:            // Anvils
+            case CHEST:            // Chest
             case TRAPPED_CHEST:            // Trapped Chest
             case ENCHANTMENT_TABLE:// Enchantment table
             case WALL_BANNER:           // Wall Banner

@@ -11,7 +11,8 @@ import org.bukkit.event.world.ChunkLoadEvent;
 import xyz.ee20.sticore.Main;
 
 /**
- * Turns a loaded chunk's floor (y 0), and in the nether its roof (y 127), back into bedrock.
+ * Turns a loaded chunk's floor (y 0), and in the nether its roof (y 127), back into bedrock. The End
+ * has no bedrock floor, so its chunks are left alone.
  */
 public class BedrockDufczeltici implements Listener {
 
@@ -26,6 +27,8 @@ public class BedrockDufczeltici implements Listener {
         if (!plugin.getConfigBoolean("BedrockDüzeltici"))
             return;
         Chunk chunk = event.getChunk();
+        if (chunk.getWorld().getEnvironment() == World.Environment.THE_END)
+            return;
         boolean nether = chunk.getWorld().getEnvironment() == World.Environment.NETHER;
         for (int x = 0; x < 16; x++) {
             for (int z = 0; z < 16; z++) {

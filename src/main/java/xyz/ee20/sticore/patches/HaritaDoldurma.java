@@ -2,6 +2,7 @@ package xyz.ee20.sticore.patches;
 
 import java.util.HashMap;
 
+import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
@@ -10,18 +11,19 @@ import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 
 import xyz.ee20.sticore.Main;
+import xyz.ee20.sticore.util.SecondPassEvent;
 import xyz.ee20.sticore.util.Utils;
 
 /**
  * Cancels right-clicks with map items once a player's interaction count reaches the threshold
- * (default 7).
+ * (default 7) within a second.
  */
 public class HaritaDoldurma implements Listener {
 	HashMap<Player, Integer> ihlal = new HashMap<>();
 	@EventHandler(priority = EventPriority.HIGHEST)
 	public void onPlayerInteractEvent(PlayerInteractEvent e) {
 			// The count rises on every interact event of any kind, before the item and action
-			// filters, keyed by the Player object.
+			// filters, keyed by the Player object, and is cleared once a second.
 			Player p = e.getPlayer();
 			if (ihlal.containsKey(p)) {
 				ihlal.replace(p, ihlal.get(p)+1);
@@ -47,5 +49,11 @@ public class HaritaDoldurma implements Listener {
 				}
 				
 			}
+	}
+
+	@EventHandler
+	public void onSecond(SecondPassEvent e) {
+		// SecondPassEvent fires off the server thread, so the clear runs on the server.
+		Bukkit.getScheduler().runTask(Main.getPlugin(), ihlal::clear);
 	}
 }
