@@ -1,4 +1,5 @@
-// Stand-in server: an inventory whose slots hold the item stacks themselves, so changes to them show.
+// Stand-in server: an inventory whose slots hold the item stacks themselves, so changes to them show;
+// as in Bukkit, a hand's item is a copy.
 package standin;
 
 import java.util.Arrays;
@@ -30,8 +31,6 @@ public class HostInventory implements PlayerInventory {
     public ItemStack getItemInOffHand() { return hand(40); }
 
     private ItemStack hand(int index) {
-        if (getItem(index) == null)
-            items[index] = new ItemStack(Material.AIR);
-        return items[index];
+        return getItem(index) == null ? new ItemStack(Material.AIR) : items[index].clone();
     }
 }

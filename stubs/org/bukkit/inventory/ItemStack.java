@@ -17,4 +17,9 @@ public class ItemStack {
     public void setAmount(int amount) { this.amount = amount; }
     public Map<Enchantment, Integer> getEnchantments() { return Collections.unmodifiableMap(enchantments); }
     public void addUnsafeEnchantment(Enchantment ench, int level) { enchantments.put(ench, level); }
+    public ItemStack clone() {
+        ItemStack copy = new ItemStack(type, amount);
+        copy.enchantments.putAll(enchantments);
+        return copy;
+    }
 }

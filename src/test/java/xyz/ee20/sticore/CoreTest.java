@@ -47,7 +47,7 @@ class CoreTest extends ServerTest {
 	boolean place(int x, int y, Material m) {
 		Block b = w.getBlockAt(x, y, 0);
 		b.setType(m);
-		return no(new BlockPlaceEvent(b, null, null, null, p, true));
+		return no(new BlockPlaceEvent(b, null, null, p.getInventory().getItemInMainHand(), p, true));
 	}
 
 	double move(World v, int y) {
@@ -115,6 +115,8 @@ class CoreTest extends ServerTest {
 			assertTrue(place(100, 64, m) && i.getItemInMainHand().getType() == AIR);
 		}
 		i.setItem(40, new ItemStack(EYE_OF_ENDER));
+		i.setItem(0, new ItemStack(ENDER_PORTAL_FRAME));
+		assertTrue(place(100, 64, ENDER_PORTAL_FRAME) && i.getItemInMainHand().getType() == AIR);
 		assertFalse(place(100, 64, ENDER_PORTAL_FRAME) || place(100, 64, DISPENSER));
 		assertTrue(place(100, 251, DISPENSER) && place(100, 4, DISPENSER));
 		Block b = w.getBlockAt(101, 64, 0);

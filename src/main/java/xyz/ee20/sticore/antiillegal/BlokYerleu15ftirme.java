@@ -1,7 +1,6 @@
 package xyz.ee20.sticore.antiillegal;
 
 import org.bukkit.event.EventHandler;
-import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.BlockPlaceEvent;
 
@@ -15,7 +14,7 @@ public class BlokYerleu15ftirme implements Listener {
         this.plugin = plugin;
     }
 
-    @EventHandler(priority = EventPriority.LOWEST)
+    @EventHandler
     public void onPlace(BlockPlaceEvent event) {
         if (plugin.getItemUtils().isIllegal(event.getItemInHand())) {
             event.setCancelled(true);
