@@ -16,7 +16,6 @@ import org.bukkit.inventory.meta.BookMeta;
 import org.junit.jupiter.api.*;
 import standin.HostPlayer;
 import xyz.ee20.sticore.antilag.IsikGuncellemesiLagi;
-import xyz.ee20.sticore.util.SecondPassEvent;
 
 class AntiLagTest extends ServerTest {
     static World w;
@@ -29,10 +28,6 @@ class AntiLagTest extends ServerTest {
         q = join();
     }
 
-    static void set(String k, Object v) { plugin.getConfig().set(k, v); }
-
-    static boolean c(Event e) { return ((Cancellable) host.fire(e)).isCancelled(); }
-
     static int rs(Block b) { return host.fire(new BlockRedstoneEvent(b, 0, 15)).getNewCurrent(); }
 
     @Test
@@ -42,7 +37,7 @@ class AntiLagTest extends ServerTest {
         assertEquals(15, rs(b));
         assertEquals(0, rs(b));
         assertEquals(15, rs(w.getBlockAt(32, 64, 0)));
-        host.fire(new SecondPassEvent(null, plugin));
+        second();
         assertEquals(15, rs(b));
         set("Redstone.Etkin", false);
         assertEquals(15, rs(b));
@@ -52,15 +47,15 @@ class AntiLagTest extends ServerTest {
     void physics() {
         set("BlokFizikleri.Saniyede-Maksimum", 1);
         Block b = w.getBlockAt(48, 64, 0);
-        assertFalse(c(new BlockPhysicsEvent(b, 0)));
-        assertTrue(c(new BlockPhysicsEvent(b, 0)));
-        assertFalse(c(new BlockPhysicsEvent(w.getBlockAt(64, 64, 0), 0)));
+        assertFalse(no(new BlockPhysicsEvent(b, 0)));
+        assertTrue(no(new BlockPhysicsEvent(b, 0)));
+        assertFalse(no(new BlockPhysicsEvent(w.getBlockAt(64, 64, 0), 0)));
         set("BlokFizikleri.Etkin", false);
-        assertFalse(c(new BlockPhysicsEvent(b, 0)));
+        assertFalse(no(new BlockPhysicsEvent(b, 0)));
     }
 
     static boolean move(HostPlayer p, int x, int y, int z) {
-        return c(new PlayerMoveEvent(p, w.getSpawnLocation(), new Location(w, x, y, z)));
+        return no(new PlayerMoveEvent(p, w.getSpawnLocation(), new Location(w, x, y, z)));
     }
 
     @Test
@@ -78,7 +73,7 @@ class AntiLagTest extends ServerTest {
     static boolean light(Material m, boolean place) {
         Block b = w.getBlockAt(80, 64, 0);
         b.setType(m);
-        return c(place ? new BlockPlaceEvent(b, null, b, null, q, true) : new BlockBreakEvent(b, q));
+        return no(place ? new BlockPlaceEvent(b, null, b, null, q, true) : new BlockBreakEvent(b, q));
     }
 
     @Test
@@ -99,7 +94,7 @@ class AntiLagTest extends ServerTest {
     }
 
     static boolean drop(HostPlayer p) {
-        return c(new PlayerDropItemEvent(p, w.dropItem(p.getLocation(), new ItemStack(STONE))));
+        return no(new PlayerDropItemEvent(p, w.dropItem(p.getLocation(), new ItemStack(STONE))));
     }
 
     @Test
@@ -111,7 +106,7 @@ class AntiLagTest extends ServerTest {
         assertFalse(drop(q));
     }
 
-    static boolean swap(HostPlayer p) { return c(new PlayerSwapHandItemsEvent(p, null, null)); }
+    static boolean swap(HostPlayer p) { return no(new PlayerSwapHandItemsEvent(p, null, null)); }
 
     @Test
     void offhand() {
@@ -125,7 +120,7 @@ class AntiLagTest extends ServerTest {
     }
 
     static boolean book(String s) {
-        return c(new PlayerEditBookEvent(q, 0, null, new BookMeta() {
+        return no(new PlayerEditBookEvent(q, 0, null, new BookMeta() {
             public List<String> getPages() { return Arrays.asList(s); }
             public int getPageCount() { return 1; }
         }, false));
@@ -140,7 +135,7 @@ class AntiLagTest extends ServerTest {
     }
 
     static boolean cart(Action a) {
-        return c(new PlayerInteractEvent(q, a, new ItemStack(MINECART), null, null));
+        return no(new PlayerInteractEvent(q, a, new ItemStack(MINECART), null, null));
     }
 
     @Test
@@ -154,7 +149,7 @@ class AntiLagTest extends ServerTest {
         assertFalse(cart(Action.RIGHT_CLICK_BLOCK));
     }
 
-    static boolean spawn(EntityType t) { return c(new EntitySpawnEvent(w.spawnEntity(w.getSpawnLocation(), t))); }
+    static boolean spawn(EntityType t) { return no(new EntitySpawnEvent(w.spawnEntity(w.getSpawnLocation(), t))); }
 
     @Test
     void withers() {

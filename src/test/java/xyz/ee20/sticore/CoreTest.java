@@ -19,7 +19,6 @@ import org.bukkit.event.player.*;
 import org.bukkit.inventory.*;
 import org.junit.jupiter.api.*;
 import standin.HostPlayer;
-import xyz.ee20.sticore.util.SecondPassEvent;
 
 class CoreTest extends ServerTest {
 	static World w, n;
@@ -39,9 +38,7 @@ class CoreTest extends ServerTest {
 		p = join();
 	}
 
-	<T extends Event & Cancellable> boolean no(T e) { return host.fire(e).isCancelled(); }
 	boolean cmd(Player x, String m) { return no(new PlayerCommandPreprocessEvent(x, m)); }
-	void set(String k, Object v) { plugin.getConfig().set(k, v); }
 	boolean use(Action a, Material m) { return no(new PlayerInteractEvent(p, a, new ItemStack(m), null, null)); }
 
 	boolean place(int x, int y, Material m) {
@@ -181,7 +178,7 @@ class CoreTest extends ServerTest {
 		assertFalse(use(RIGHT_CLICK_BLOCK, MAP));
 		assertTrue(use(RIGHT_CLICK_AIR, MAP) && last(p).contains("harita"));
 		assertFalse(use(LEFT_CLICK_AIR, MAP));
-		host.fire(new SecondPassEvent(null, plugin));
+		second();
 		host.tick(1);
 		assertFalse(use(RIGHT_CLICK_AIR, MAP));
 	}

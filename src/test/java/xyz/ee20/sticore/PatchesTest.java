@@ -16,7 +16,6 @@ import org.bukkit.event.world.*;
 import org.bukkit.inventory.meta.*;
 import org.junit.jupiter.api.*;
 import standin.HostPlayer;
-import xyz.ee20.sticore.util.SecondPassEvent;
 
 class PatchesTest extends ServerTest {
     @BeforeAll
@@ -24,7 +23,7 @@ class PatchesTest extends ServerTest {
 
     // logins count for AntiBot
     @BeforeEach
-    void second() { host.fire(new SecondPassEvent(null, plugin)); }
+    void reset() { second(); }
 
     @Test
     void damage() {

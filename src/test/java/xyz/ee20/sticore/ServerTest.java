@@ -2,8 +2,10 @@ package xyz.ee20.sticore;
 
 import java.io.File;
 
+import org.bukkit.event.*;
 import standin.Host;
 import standin.HostPlayer;
+import xyz.ee20.sticore.util.SecondPassEvent;
 
 /** Starts the stand-in server with the plug-in, as a server loads and enables it, once per test class. */
 abstract class ServerTest {
@@ -26,6 +28,12 @@ abstract class ServerTest {
     static HostPlayer join() {
         return host.join("oyuncu" + ++players);
     }
+
+    static void set(String k, Object v) { plugin.getConfig().set(k, v); }
+
+    static <T extends Event & Cancellable> boolean no(T e) { return host.fire(e).isCancelled(); }
+
+    static void second() { host.fire(new SecondPassEvent(null, plugin)); }
 
     static String last(HostPlayer player) {
         return player.messages.isEmpty() ? null : player.messages.get(player.messages.size() - 1);
