@@ -213,7 +213,7 @@ public class Host implements Server, PluginManager, BukkitScheduler {
 
     /** A player logs in and, unless the login is refused, joins at the overworld's spawn. */
     public HostPlayer join(String name) {
-        HostPlayer player = new HostPlayer(this, name, worlds.get("world").getSpawnLocation());
+        HostPlayer player = new HostPlayer(name, worlds.get("world").getSpawnLocation());
         PlayerLoginEvent login = fire(new PlayerLoginEvent(player, "localhost", InetAddress.getLoopbackAddress()));
         if (login.getResult() != PlayerLoginEvent.Result.ALLOWED) {
             player.kickMessage = login.getKickMessage();

@@ -10,7 +10,6 @@ import org.bukkit.event.inventory.*;
 import org.bukkit.inventory.*;
 
 public class HostPlayer extends HostEntity implements Player {
-    private final Host host;
     private final String name;
     private final HostInventory inventory = new HostInventory(41), enderChest = new HostInventory(27);
     private InventoryView view = view(inventory);
@@ -24,9 +23,8 @@ public class HostPlayer extends HostEntity implements Player {
     public Location bedSpawn;
     public GameMode gameMode = GameMode.SURVIVAL;
 
-    HostPlayer(Host host, String name, Location location) {
+    HostPlayer(String name, Location location) {
         super(EntityType.PLAYER, UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), location);
-        this.host = host;
         this.name = name;
     }
 
@@ -42,7 +40,7 @@ public class HostPlayer extends HostEntity implements Player {
     public void setOp(boolean value) { op = value; }
     @Override
     public boolean isValid() { return isOnline(); }
-    public boolean isOnline() { return host.online.contains(this); }
+    public boolean isOnline() { return host().online.contains(this); }
     public double getHealth() { return health; }
     public void setHealth(double health) { this.health = health; }
     public boolean isGliding() { return gliding; }
@@ -59,20 +57,20 @@ public class HostPlayer extends HostEntity implements Player {
     public void kickPlayer(String message) {
         kickMessage = message;
         if (isOnline())
-            host.quit(this);
+            host().quit(this);
     }
 
     public InventoryView openInventory(Inventory inventory) {
         closeInventory();
         InventoryView opened = view(inventory);
-        if (host.fire(new InventoryOpenEvent(opened)).isCancelled())
+        if (host().fire(new InventoryOpenEvent(opened)).isCancelled())
             return null;
         return view = opened;
     }
 
     public void closeInventory() {
         if (view.getTopInventory() != inventory) {
-            host.fire(new InventoryCloseEvent(view));
+            host().fire(new InventoryCloseEvent(view));
             view = view(inventory);
         }
     }
