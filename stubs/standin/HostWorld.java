@@ -97,9 +97,11 @@ public class HostWorld implements World {
         }
 
         public BlockState getState() {
-            if (!CONTAINERS.contains(getType()))
-                return new BlockState() {};
+            Material type = getType();
+            if (!CONTAINERS.contains(type))
+                return () -> type;
             return new Container() {
+                public Material getType() { return type; }
                 public Inventory getInventory() { return inventories.computeIfAbsent(key, k -> new HostInventory(27)); }
             };
         }

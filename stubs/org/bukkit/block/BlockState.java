@@ -1,4 +1,8 @@
 // Paper 1.12.2 API stand-in
 package org.bukkit.block;
 
-public interface BlockState {}
+import org.bukkit.Material;
+
+public interface BlockState {
+    Material getType();
+}

@@ -10,8 +10,9 @@ import com.comphenix.protocol.events.PacketEvent;
 import io.papermc.lib.PaperLib;
 
 import java.io.IOException;
-import java.util.HashMap;
-import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -89,12 +90,12 @@ public class Main extends JavaPlugin implements CommandExecutor {
     }
 
 
-    public HashSet<String> crafting = new HashSet<>();
-    public HashMap<Player, Integer> crafting2 = new HashMap<>();
-    public HashMap<Player, Integer> levels = new HashMap<>();
-    public HashMap<Player, Integer> elitraexploit = new HashMap<>();
-    public HashMap<Player, Integer> exploit1 = new HashMap<>();
-    public HashMap<Player, Integer> boatLevels = new HashMap<>();
+    public Set<String> crafting = ConcurrentHashMap.newKeySet();
+    public Map<Player, Integer> crafting2 = new ConcurrentHashMap<>();
+    public Map<Player, Integer> levels = new ConcurrentHashMap<>();
+    public Map<Player, Integer> elitraexploit = new ConcurrentHashMap<>();
+    public Map<Player, Integer> exploit1 = new ConcurrentHashMap<>();
+    public Map<Player, Integer> boatLevels = new ConcurrentHashMap<>();
     ProtocolManager protocolManager;
 
     public static long startTime;
@@ -228,13 +229,13 @@ public class Main extends JavaPlugin implements CommandExecutor {
                                         } else {
                                             crafting2.merge(e, 1, Integer::sum);
                                             Bukkit.getServer().getScheduler().runTaskLater(plugin, () -> {
-                                                Integer integer = crafting2.put(e, crafting2.get(e) - 1);
+                                                crafting2.merge(e, -1, Integer::sum);
                                             }, 500);
                                         }
                                     } else {
                                         crafting2.put(e, 1);
                                         Bukkit.getServer().getScheduler().runTaskLater(plugin, () -> {
-                                            Integer integer = crafting2.put(e, crafting2.get(e) - 1);
+                                            crafting2.merge(e, -1, Integer::sum);
                                         }, 500);
                                     }
                                 }
@@ -260,13 +261,13 @@ public class Main extends JavaPlugin implements CommandExecutor {
                                     } else {
                                         levels.merge(e, 1, Integer::sum);
                                         Bukkit.getServer().getScheduler().runTaskLater(plugin, () -> {
-                                            Integer integer = levels.put(e, levels.get(e) - 1);
+                                            levels.merge(e, -1, Integer::sum);
                                         }, 100);
                                     }
                                 } else {
                                     levels.put(e, 1);
                                     Bukkit.getServer().getScheduler().runTaskLater(plugin, () -> {
-                                        Integer integer = levels.put(e, levels.get(e) - 1);
+                                        levels.merge(e, -1, Integer::sum);
                                     }, 100);
                                 }
                             }
@@ -289,17 +290,17 @@ public class Main extends JavaPlugin implements CommandExecutor {
                             if (event.getPacketType() == PacketType.Play.Client.USE_ENTITY) {
                                 if (boatLevels.get(e) != null) {
                                     if (boatLevels.get(e) == 25) {
-                                        e.getVehicle().remove();
+                                        Bukkit.getScheduler().runTask(plugin, e.getVehicle()::remove);
                                     } else {
                                         boatLevels.merge(e, 1, Integer::sum);
                                         Bukkit.getServer().getScheduler().runTaskLater(plugin, () -> {
-                                            Integer integer = boatLevels.put(e, boatLevels.get(e) - 1);
+                                            boatLevels.merge(e, -1, Integer::sum);
                                         }, 200);
                                     }
                                 } else {
                                     boatLevels.put(e, 1);
                                     Bukkit.getServer().getScheduler().runTaskLater(plugin, () -> {
-                                        Integer integer = boatLevels.put(e, boatLevels.get(e) - 1);
+                                        boatLevels.merge(e, -1, Integer::sum);
                                     }, 200);
                                 }
                             }
@@ -365,13 +366,13 @@ public class Main extends JavaPlugin implements CommandExecutor {
                                             } else {
                                                 elitraexploit.merge(e, 1, Integer::sum);
                                                 Bukkit.getServer().getScheduler().runTaskLater(plugin, () -> {
-                                                    Integer integer = elitraexploit.put(e, elitraexploit.get(e) - 1);
+                                                    elitraexploit.merge(e, -1, Integer::sum);
                                                 }, 33);
                                             }
                                         } else {
                                             elitraexploit.put(e, 1);
                                             Bukkit.getServer().getScheduler().runTaskLater(plugin, () -> {
-                                                Integer integer = elitraexploit.put(e, elitraexploit.get(e) - 1);
+                                                elitraexploit.merge(e, -1, Integer::sum);
                                             }, 33);
                                         }
                                     }
@@ -412,13 +413,13 @@ public class Main extends JavaPlugin implements CommandExecutor {
                                             } else {
                                                 elitraexploit.merge(e, 1, Integer::sum);
                                                 Bukkit.getServer().getScheduler().runTaskLater(plugin, () -> {
-                                                    Integer integer = elitraexploit.put(e, elitraexploit.get(e) - 1);
+                                                    elitraexploit.merge(e, -1, Integer::sum);
                                                 }, 33);
                                             }
                                         } else {
                                             elitraexploit.put(e, 1);
                                             Bukkit.getServer().getScheduler().runTaskLater(plugin, () -> {
-                                                Integer integer = elitraexploit.put(e, elitraexploit.get(e) - 1);
+                                                elitraexploit.merge(e, -1, Integer::sum);
                                             }, 33);
                                         }
                                     }
@@ -446,13 +447,13 @@ public class Main extends JavaPlugin implements CommandExecutor {
                                     } else {
                                         exploit1.merge(e, 1, Integer::sum);
                                         Bukkit.getServer().getScheduler().runTaskLater(plugin, () -> {
-                                            Integer integer = exploit1.put(e, exploit1.get(e) - 1);
+                                            exploit1.merge(e, -1, Integer::sum);
                                         }, 15);
                                     }
                                 } else {
                                     exploit1.put(e, 1);
                                     Bukkit.getServer().getScheduler().runTaskLater(plugin, () -> {
-                                        Integer integer = exploit1.put(e, exploit1.get(e) - 1);
+                                        exploit1.merge(e, -1, Integer::sum);
                                     }, 15);
                                 }
                             }
@@ -496,6 +497,8 @@ public class Main extends JavaPlugin implements CommandExecutor {
         // from this executor's pool thread, not the server thread, so every listener of
         // SecondPassEvent runs off the main thread and must schedule any world or player access
         // back onto the server.
+        if (service.isShutdown())
+            service = Executors.newScheduledThreadPool(4);
         service.scheduleAtFixedRate(() -> {
             pluginManager.callEvent(secondPassEvent);
         }, 1, 1, TimeUnit.SECONDS);
@@ -505,9 +508,11 @@ public class Main extends JavaPlugin implements CommandExecutor {
     @Override
     public void onDisable() {
         // Cancels every task of this plugin on the Bukkit scheduler, including any counter
-        // decrements still pending. The counter maps belong to this instance and are not carried
+        // decrements still pending, and stops the SecondPassEvent pool; onEnable starts a new
+        // one. The counter maps belong to this instance and are not carried
         // over to the next enable.
         Bukkit.getScheduler().cancelTasks(this);
+        service.shutdownNow();
         plugin = null;
         getLogger().info("Plugin başarıyla devre dışı bırakıldı. İyi günler!");
         // The world name comes from the "World-name" config key. The step runs only when

@@ -39,7 +39,7 @@ class CoreTest extends ServerTest {
 	}
 
 	boolean cmd(Player x, String m) { return no(new PlayerCommandPreprocessEvent(x, m)); }
-	boolean use(Action a, Material m) { return no(new PlayerInteractEvent(p, a, new ItemStack(m), null, null)); }
+	boolean use(Action a, Material m) { return no(new PlayerInteractEvent(p, a, new ItemStack(m), w.getBlockAt(0, 64, 0), null)); }
 
 	boolean place(int x, int y, Material m) {
 		Block b = w.getBlockAt(x, y, 0);
@@ -129,11 +129,11 @@ class CoreTest extends ServerTest {
 
 	@Test
 	void netherRoof() {
-		assertTrue(move(n, 130) == 124 && last(p).contains("tavan"));
+		assertTrue(move(n, 130) == 121 && last(p).contains("tavan"));
 		set("Nether.Alt-Katman", 5);
 		assertTrue(move(n, 2) == 5 && move(w, 2) == 5 && last(p).contains("Dünya alt"));
 		set("Nether.Üst-Alt-Katmana-Çıkıldığında-Hasar-Versin-Mi", true);
-		assertTrue(move(n, 130) == 124 && p.health == 0);
+		assertTrue(move(n, 130) == 121 && p.health == 0);
 		p.permissions.put("sticore.netherroof.bypass", true);
 		assertEquals(130, move(n, 130));
 		p.permissions.put("sticore.netherroof.bypass", false);
@@ -144,9 +144,13 @@ class CoreTest extends ServerTest {
 	@Test
 	void chunkBan() {
 		set("AntiChunkBan.TileEntity-Maksimum", 0);
-		set("AntiChunkBan.KafaSayısı-Maksimum", 0);
-		assertTrue(place(200, 64, CHEST) && place(201, 64, SKULL) && last(p).contains("çok fazla"));
+		set("AntiChunkBan.KafaSayısı-Maksimum", 1);
+		assertTrue(place(200, 64, CHEST) && !place(201, 64, SKULL) && place(202, 64, SKULL) && last(p).contains("çok fazla"));
+		p.permissions.put("sticore.chunkban.bypass", true);
+		assertFalse(place(203, 64, SKULL) || place(204, 64, CHEST));
+		p.permissions.put("sticore.chunkban.bypass", false);
 		w.spawnEntity(p.getLocation(), EntityType.ITEM_FRAME);
+		p.teleport(new Location(w, 40, 64, 0));
 		for (int i = 3; i < 20; i++) {
 			assertTrue(use(RIGHT_CLICK_BLOCK, ITEM_FRAME) && p.isOnline());
 			assertEquals(i >= 10, last(p).contains("Devam"));

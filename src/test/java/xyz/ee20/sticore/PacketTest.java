@@ -60,6 +60,8 @@ class PacketTest extends ServerTest {
         }
         assertTrue(boat.isValid());
         host.receive(p, USE_ENTITY);
+        assertTrue(boat.isValid());
+        host.tick(1);
         assertFalse(boat.isValid());
     }
 

@@ -32,5 +32,8 @@ class UtilTest extends ServerTest {
         assertEquals(1, ran[0]);
         assertFalse(f.exists());
         assertTrue(o.exists());
+        host.enable(plugin);
+        host.disable(plugin);
+        assertTrue(plugin.service.isShutdown());
     }
 }

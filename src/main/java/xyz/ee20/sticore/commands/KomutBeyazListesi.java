@@ -1,6 +1,7 @@
 package xyz.ee20.sticore.commands;
 
-import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -8,6 +9,7 @@ import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 
 import xyz.ee20.sticore.Main;
 
@@ -23,7 +25,7 @@ public class KomutBeyazListesi implements Listener {
 		this.plugin = plugin;
 	}
 	
-	HashMap<Player, String> messages = new HashMap<>();
+	Map<Player, String> messages = new ConcurrentHashMap<>();
 
     /**
      * HIGHEST runs this after lower-priority handlers, and ignoreCancelled skips commands they
@@ -53,5 +55,10 @@ public class KomutBeyazListesi implements Listener {
     @EventHandler
     private void onChat(AsyncPlayerChatEvent evt){
         messages.put(evt.getPlayer(), evt.getMessage());
+    }
+
+    @EventHandler
+    private void onQuit(PlayerQuitEvent evt){
+        messages.remove(evt.getPlayer());
     }
 }

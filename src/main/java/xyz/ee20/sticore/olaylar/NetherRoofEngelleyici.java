@@ -26,8 +26,8 @@ public class NetherRoofEngelleyici implements Listener {
     public void onMove(PlayerMoveEvent event) {
         Player player = event.getPlayer();
         // These are fixed return heights, separate from the configured thresholds. With
-        // "Nether.Üst-Katman" at 127, a player at Y 128 is sent to Y 124.
-        int top_y = 124;
+        // "Nether.Üst-Katman" at 127, a player at Y 128 is sent to Y 121, below the bedrock roof.
+        int top_y = 121;
         int bottom_y = 5;
         int x = player.getLocation().getBlockX();
         int z = player.getLocation().getBlockZ();

@@ -1,5 +1,7 @@
 package xyz.ee20.sticore.patches;
 
+import java.util.Arrays;
+
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
@@ -85,9 +87,9 @@ public class AntiChunkBan implements Listener {
              }
     		
     	}
-    	// Runs regardless of the bypass permission and of isChecked. It compares the chunk's total
-    	// tile-entity count, not only skulls, with its own maximum.
-    	if ((b.getType() == Material.SKULL || b.getType() == Material.SKULL_ITEM) && b.getChunk().getTileEntities().length > plugin.getConfig().getInt("AntiChunkBan.KafaSayısı-Maksimum")) {
+    	// Skulls are not in isChecked: the chunk's skull count alone is compared with their own
+    	// maximum.
+    	if (!p.hasPermission("sticore.chunkban.bypass") && (b.getType() == Material.SKULL || b.getType() == Material.SKULL_ITEM) && Arrays.stream(b.getChunk().getTileEntities()).filter(t -> t.getType() == Material.SKULL).count() > plugin.getConfig().getInt("AntiChunkBan.KafaSayısı-Maksimum")) {
    		 e.setCancelled(true);
             breakMan.addVls(p, 1);
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', Utils.getPrefix() + plugin.getConfig().getString("AntiChunkBan.Engelleme-Mesajı")));
@@ -129,9 +131,9 @@ public class AntiChunkBan implements Listener {
     	// early.
     	if (e.getAction() != Action.RIGHT_CLICK_BLOCK || e.getItem() == null || e.getItem().getType() != Material.ITEM_FRAME) return;
     	int size = 0;
-        // Counts item frames in the player's chunk, not the clicked block's, against the same
-        // maximum used for tile-entity blocks.
-        for (Entity entity : e.getPlayer().getChunk().getEntities())
+        // Counts item frames in the clicked block's chunk against the same maximum used for
+        // tile-entity blocks.
+        for (Entity entity : e.getClickedBlock().getChunk().getEntities())
             if (entity instanceof ItemFrame)
                 size++;
         if (size > plugin.getConfig().getInt("AntiChunkBan.TileEntity-Maksimum")) {
