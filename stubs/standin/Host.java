@@ -74,6 +74,7 @@ public class Host implements Server, PluginManager, BukkitScheduler {
         enabled.remove(plugin);
         plugin.onDisable();
         handlers.removeIf(handler -> handler.plugin == plugin);
+        ((HostPackets) ProtocolLibrary.getProtocolManager()).removePacketListeners(plugin);
         cancelTasks(plugin);
     }
 

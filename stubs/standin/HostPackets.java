@@ -4,6 +4,7 @@ package standin;
 import java.util.*;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.bukkit.entity.Player;
+import org.bukkit.plugin.Plugin;
 import com.comphenix.protocol.*;
 import com.comphenix.protocol.events.*;
 
@@ -13,6 +14,11 @@ public class HostPackets implements ProtocolManager {
     public void addPacketListener(PacketListener listener) {
         listeners.add(listener);
         listeners.sort(Comparator.comparing(adapter -> adapter.getReceivingWhitelist().getPriority()));
+    }
+
+    /** As ProtocolLib does when a plug-in is disabled. */
+    void removePacketListeners(Plugin plugin) {
+        listeners.removeIf(listener -> ((PacketAdapter) listener).getPlugin() == plugin);
     }
 
     /** Every adapter of the type sees the packet in priority order; true when it ended cancelled. */

@@ -14,4 +14,5 @@ public abstract class PacketAdapter implements PacketListener {
     }
     public void onPacketReceiving(PacketEvent event) {}
     public ListeningWhitelist getReceivingWhitelist() { return receivingWhitelist; }
+    public Plugin getPlugin() { return plugin; }
 }

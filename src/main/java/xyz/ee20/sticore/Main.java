@@ -509,10 +509,15 @@ public class Main extends JavaPlugin implements CommandExecutor {
     public void onDisable() {
         // Cancels every task of this plugin on the Bukkit scheduler, including any counter
         // decrements still pending, and stops the SecondPassEvent pool; onEnable starts a new
-        // one. The counter maps belong to this instance and are not carried
-        // over to the next enable.
+        // one. The counter maps are cleared, so none is carried over to the next enable.
         Bukkit.getScheduler().cancelTasks(this);
         service.shutdownNow();
+        crafting.clear();
+        crafting2.clear();
+        levels.clear();
+        elitraexploit.clear();
+        exploit1.clear();
+        boatLevels.clear();
         plugin = null;
         getLogger().info("Plugin başarıyla devre dışı bırakıldı. İyi günler!");
         // The world name comes from the "World-name" config key. The step runs only when

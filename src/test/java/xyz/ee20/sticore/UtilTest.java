@@ -1,9 +1,11 @@
 package xyz.ee20.sticore;
 
+import static com.comphenix.protocol.PacketType.Play.Client.AUTO_RECIPE;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
 import org.junit.jupiter.api.*;
+import standin.HostPlayer;
 
 class UtilTest extends ServerTest {
     @BeforeAll
@@ -27,12 +29,15 @@ class UtilTest extends ServerTest {
         plugin.getConfig().set("DeleteFortressDat", true);
         int[] ran = {0};
         host.runTaskLater(host.getPlugin("ProtocolLib"), () -> ran[0]++, 1);
+        HostPlayer p = join();
+        host.receive(p, AUTO_RECIPE);
         host.disable(plugin);
         host.tick(1);
         assertEquals(1, ran[0]);
         assertFalse(f.exists());
         assertTrue(o.exists());
         host.enable(plugin);
+        assertFalse(host.receive(p, AUTO_RECIPE));
         host.disable(plugin);
         assertTrue(plugin.service.isShutdown());
     }
