@@ -26,7 +26,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
-import xyz.ee20.sticore.antiillegal.BlokYerleu15ftirme;
 import xyz.ee20.sticore.antiillegal.ChunkLoad;
 import xyz.ee20.sticore.antiillegal.HopperTransfer;
 import xyz.ee20.sticore.antiillegal.InventoryClose;
@@ -44,8 +43,8 @@ import xyz.ee20.sticore.antilag.UnicodeKitapSilici;
 import xyz.ee20.sticore.antilag.VagonLagi;
 import xyz.ee20.sticore.antilag.WitherSpawn;
 import xyz.ee20.sticore.commands.AnaKomut;
-import xyz.ee20.sticore.commands.DufcnyaDeu11fiu15ftirici;
-import xyz.ee20.sticore.commands.Hu131zKomutu;
+import xyz.ee20.sticore.commands.DunyaDegistirici;
+import xyz.ee20.sticore.commands.HizKomutu;
 import xyz.ee20.sticore.commands.KillKomutu;
 import xyz.ee20.sticore.commands.KomutBeyazListesi;
 import xyz.ee20.sticore.commands.OpenInv;
@@ -54,9 +53,9 @@ import xyz.ee20.sticore.commands.TabCompleteFix;
 import xyz.ee20.sticore.commands.TrollKomutlar;
 import xyz.ee20.sticore.commands.UptimeCommand;
 import xyz.ee20.sticore.commands.UuidKomutu;
-import xyz.ee20.sticore.commands.Yardu131mKomutu;
+import xyz.ee20.sticore.commands.YardimKomutu;
 import xyz.ee20.sticore.commands.Yatak;
-import xyz.ee20.sticore.olaylar.Bau11flantu131Mesajlaru131;
+import xyz.ee20.sticore.olaylar.BaglantiMesajlari;
 import xyz.ee20.sticore.olaylar.BlokYerlestirme;
 import xyz.ee20.sticore.olaylar.EntityDamageEvent;
 import xyz.ee20.sticore.olaylar.KovaKullanmaOlayi;
@@ -65,7 +64,7 @@ import xyz.ee20.sticore.olaylar.OyuncuSohbet;
 import xyz.ee20.sticore.olaylar.SunucuyaKatilmaOlayi;
 import xyz.ee20.sticore.patches.AntiChunkBan;
 import xyz.ee20.sticore.patches.AntiGamemode1;
-import xyz.ee20.sticore.patches.BedrockDufczeltici;
+import xyz.ee20.sticore.patches.BedrockDuzeltici;
 import xyz.ee20.sticore.patches.BookBan;
 import xyz.ee20.sticore.patches.Botlar;
 import xyz.ee20.sticore.patches.FallingBlock;
@@ -114,7 +113,7 @@ public class Main extends JavaPlugin implements CommandExecutor {
     SecondPassEvent secondPassEvent = new SecondPassEvent(getLogger(), this);
     ScheduledExecutorService service = Executors.newScheduledThreadPool(4);
 
-    Bau11flantu131Mesajlaru131 connectionMessages = new Bau11flantu131Mesajlaru131(this);
+    BaglantiMesajlari connectionMessages = new BaglantiMesajlari(this);
 
     @Override
     public void onEnable() {
@@ -145,7 +144,7 @@ public class Main extends JavaPlugin implements CommandExecutor {
         pluginManager.registerEvents(new Botlar(this), this);
         pluginManager.registerEvents(new KillKomutu(), this);
         pluginManager.registerEvents(new BookBan(), this);
-        pluginManager.registerEvents(new BedrockDufczeltici(this), this);
+        pluginManager.registerEvents(new BedrockDuzeltici(this), this);
         pluginManager.registerEvents(new AntiChunkBan(this), this);
         pluginManager.registerEvents(new NetherRoofEngelleyici(this), this);
         pluginManager.registerEvents(new SunucuyaKatilmaOlayi(this), this);
@@ -165,7 +164,7 @@ public class Main extends JavaPlugin implements CommandExecutor {
         Bukkit.getScheduler().runTaskTimer(this, new FallingBlock(), 0, 2400);
 
         /* Anti-Illegal Event Register */
-        pluginManager.registerEvents(new BlokYerleu15ftirme(this), this);
+        pluginManager.registerEvents(new xyz.ee20.sticore.antiillegal.BlokYerlestirme(this), this);
         pluginManager.registerEvents(new HopperTransfer(this), this);
         pluginManager.registerEvents(new InventoryClose(this), this);
         pluginManager.registerEvents(new InventoryOpen(this), this);
@@ -482,14 +481,14 @@ public class Main extends JavaPlugin implements CommandExecutor {
         getCommand("say").setExecutor(myExecutor);
         getCommand("envanter").setExecutor(new OpenInv());
         getCommand("bed").setExecutor(new Yatak());
-        getCommand("hiz").setExecutor(new Hu131zKomutu());
-        getCommand("hiz").setExecutor(new Hu131zKomutu());
+        getCommand("hiz").setExecutor(new HizKomutu());
+        getCommand("hiz").setExecutor(new HizKomutu());
         getCommand("?").setExecutor(new TabCompleteFix());
         getCommand("uptime").setExecutor(new UptimeCommand());
         getCommand("uuid").setExecutor(new UuidKomutu());
         getCommand("sti").setExecutor(new AnaKomut(this));
-        getCommand("world").setExecutor(new DufcnyaDeu11fiu15ftirici(this));
-        getCommand("help").setExecutor(new Yardu131mKomutu(this));
+        getCommand("world").setExecutor(new DunyaDegistirici(this));
+        getCommand("help").setExecutor(new YardimKomutu(this));
         // The same instance that was registered as a listener handles this command, so both share
         // its state.
         getCommand("baglantimesajlari").setExecutor(connectionMessages);

@@ -20,8 +20,8 @@ public class ItemOzellikleri {
     }
 
     /**
-     * An item is illegal when BlokYerlestirme would refuse to place it or it is a spawn egg, when
-     * its stack is larger than its material allows, or when an enchantment is above its maximum.
+     * An item is illegal when olaylar.BlokYerlestirme would refuse to place it or it is a spawn egg,
+     * when its stack is larger than its material allows, or when an enchantment is above its maximum.
      */
     public boolean isIllegal(ItemStack item) {
         if (item == null)

@@ -17,7 +17,7 @@ public class TabCompleteFix implements TabExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		return new Yardu131mKomutu(Main.getPlugin()).onCommand(sender, cmd, label, args);
+		return new YardimKomutu(Main.getPlugin()).onCommand(sender, cmd, label, args);
 	}
 
 	@Override

@@ -14,11 +14,11 @@ import xyz.ee20.sticore.Main;
  * Turns a loaded chunk's floor (y 0), and in the nether its roof (y 127), back into bedrock. The End
  * has no bedrock floor, so its chunks are left alone.
  */
-public class BedrockDufczeltici implements Listener {
+public class BedrockDuzeltici implements Listener {
 
     Main plugin;
 
-    public BedrockDufczeltici(Main plugin) {
+    public BedrockDuzeltici(Main plugin) {
         this.plugin = plugin;
     }
 

@@ -19,12 +19,12 @@ import xyz.ee20.sticore.util.Utils;
 /**
  * Replaces the join and quit messages, and /baglantimesajlari turns them off or on for the sender.
  */
-public class Bau11flantu131Mesajlaru131 implements Listener, CommandExecutor {
+public class BaglantiMesajlari implements Listener, CommandExecutor {
 
     Main plugin;
     Set<String> kapatanlar = ConcurrentHashMap.newKeySet();
 
-    public Bau11flantu131Mesajlaru131(Main plugin) {
+    public BaglantiMesajlari(Main plugin) {
         this.plugin = plugin;
     }
 

@@ -6,11 +6,11 @@ import org.bukkit.event.block.BlockPlaceEvent;
 
 import xyz.ee20.sticore.Main;
 
-public class BlokYerleu15ftirme implements Listener {
+public class BlokYerlestirme implements Listener {
 
     Main plugin;
 
-    public BlokYerleu15ftirme(Main plugin) {
+    public BlokYerlestirme(Main plugin) {
         this.plugin = plugin;
     }
 

@@ -10,11 +10,11 @@ import xyz.ee20.sticore.util.Utils;
 /**
  * /help: sends each line of the Yardım list.
  */
-public class Yardu131mKomutu implements CommandExecutor {
+public class YardimKomutu implements CommandExecutor {
 
 	Main plugin;
 
-	public Yardu131mKomutu(Main plugin) {
+	public YardimKomutu(Main plugin) {
 		this.plugin = plugin;
 	}
 

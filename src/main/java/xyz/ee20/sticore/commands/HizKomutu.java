@@ -10,7 +10,7 @@ import xyz.ee20.sticore.util.Utils;
 /**
  * /hiz <0-1.0>: sets the sender's fly speed.
  */
-public class Hu131zKomutu implements CommandExecutor {
+public class HizKomutu implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {

@@ -13,11 +13,11 @@ import xyz.ee20.sticore.util.Utils;
  * /world <end | dünya | nether>: takes the sender to the spawn of World-name, World-name_nether or
  * World-name_the_end.
  */
-public class DufcnyaDeu11fiu15ftirici implements CommandExecutor {
+public class DunyaDegistirici implements CommandExecutor {
 
 	Main plugin;
 
-	public DufcnyaDeu11fiu15ftirici(Main plugin) {
+	public DunyaDegistirici(Main plugin) {
 		this.plugin = plugin;
 	}
 
