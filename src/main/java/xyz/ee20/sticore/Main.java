@@ -90,10 +90,10 @@ public class Main extends JavaPlugin implements CommandExecutor {
 
 
     public Set<String> crafting = ConcurrentHashMap.newKeySet();
-    public Map<Player, Integer> crafting2 = new ConcurrentHashMap<>();
+    public Map<Player, Integer> recipeLevels = new ConcurrentHashMap<>();
     public Map<Player, Integer> levels = new ConcurrentHashMap<>();
     public Map<Player, Integer> elitraexploit = new ConcurrentHashMap<>();
-    public Map<Player, Integer> exploit1 = new ConcurrentHashMap<>();
+    public Map<Player, Integer> clickLevels = new ConcurrentHashMap<>();
     public Map<Player, Integer> boatLevels = new ConcurrentHashMap<>();
     ProtocolManager protocolManager;
 
@@ -214,27 +214,27 @@ public class Main extends JavaPlugin implements CommandExecutor {
                                 // finds the count at 8 and triggers the kick.
                                 Player e = event.getPlayer();
                                 if (event.getPacketType() == PacketType.Play.Client.AUTO_RECIPE) {
-                                    if (crafting2.get(e) != null) {
+                                    if (recipeLevels.get(e) != null) {
                                         // Reaching the threshold schedules no increment, so the
                                         // count stays there until earlier decrements bring it
                                         // down. Every further packet in that time takes this
                                         // branch again.
-                                        if (crafting2.get(e) == getConfig().getInt("RecipeBookEşiği", 8)) {
+                                        if (recipeLevels.get(e) == getConfig().getInt("RecipeBookEşiği", 8)) {
                                             // The kick goes through the scheduler so it runs on
                                             // the main server thread rather than the packet thread
                                             // that calls this listener.
                                             Bukkit.getScheduler().runTask(plugin, () -> Utils.kickPlayer(event.getPlayer(), Utils.getPrefix() + "&6Tarif kitabını çok hızlı kullanıyorsunuz!"));
                                             Utils.println(Utils.getPrefix() + ChatColor.RED + "" + e.getName() + " &6isimli oyuncu, tarif kitabını haddinden hızlı kullandığı için sunucudan atıldı.");
                                         } else {
-                                            crafting2.merge(e, 1, Integer::sum);
+                                            recipeLevels.merge(e, 1, Integer::sum);
                                             Bukkit.getServer().getScheduler().runTaskLater(plugin, () -> {
-                                                crafting2.merge(e, -1, Integer::sum);
+                                                recipeLevels.merge(e, -1, Integer::sum);
                                             }, 500);
                                         }
                                     } else {
-                                        crafting2.put(e, 1);
+                                        recipeLevels.put(e, 1);
                                         Bukkit.getServer().getScheduler().runTaskLater(plugin, () -> {
-                                            crafting2.merge(e, -1, Integer::sum);
+                                            recipeLevels.merge(e, -1, Integer::sum);
                                         }, 500);
                                     }
                                 }
@@ -439,20 +439,20 @@ public class Main extends JavaPlugin implements CommandExecutor {
                             // bring it down, so every click in that time is logged again.
                             Player e = event.getPlayer();
                             if (event.getPacketType() == PacketType.Play.Client.WINDOW_CLICK) {
-                                if (exploit1.get(e) != null) {
-                                    if (exploit1.get(e) == 115) {
+                                if (clickLevels.get(e) != null) {
+                                    if (clickLevels.get(e) == 115) {
                                         Bukkit.getScheduler().runTask(plugin, () -> Utils.kickPlayer(e, Utils.getPrefix() + "&6AntiPacketExploit by sampledev :)"));
                                         Utils.println(Utils.getPrefix() + e.getName() + " &6isimli oyuncu, envanterine haddinden hızlı tıkladığı için sunucudan atıldı.");
                                     } else {
-                                        exploit1.merge(e, 1, Integer::sum);
+                                        clickLevels.merge(e, 1, Integer::sum);
                                         Bukkit.getServer().getScheduler().runTaskLater(plugin, () -> {
-                                            exploit1.merge(e, -1, Integer::sum);
+                                            clickLevels.merge(e, -1, Integer::sum);
                                         }, 15);
                                     }
                                 } else {
-                                    exploit1.put(e, 1);
+                                    clickLevels.put(e, 1);
                                     Bukkit.getServer().getScheduler().runTaskLater(plugin, () -> {
-                                        exploit1.merge(e, -1, Integer::sum);
+                                        clickLevels.merge(e, -1, Integer::sum);
                                     }, 15);
                                 }
                             }
@@ -512,10 +512,10 @@ public class Main extends JavaPlugin implements CommandExecutor {
         Bukkit.getScheduler().cancelTasks(this);
         service.shutdownNow();
         crafting.clear();
-        crafting2.clear();
+        recipeLevels.clear();
         levels.clear();
         elitraexploit.clear();
-        exploit1.clear();
+        clickLevels.clear();
         boatLevels.clear();
         plugin = null;
         getLogger().info("Plugin başarıyla devre dışı bırakıldı. İyi günler!");

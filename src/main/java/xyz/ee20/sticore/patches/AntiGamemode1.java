@@ -26,7 +26,7 @@ public class AntiGamemode1 implements Listener {
 	 * killed only when Gamemode0VeDeOPZorla is also true.
 	 */
 	@EventHandler
-	public void onMove(PlayerCommandPreprocessEvent event) {
+	public void onCommand(PlayerCommandPreprocessEvent event) {
 		Player player = event.getPlayer();
 		int acilsin = 0;
 		if (plugin.getConfig().getBoolean("GamemodeVeOPKontrolEt")) {
