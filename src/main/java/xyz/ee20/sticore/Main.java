@@ -85,7 +85,7 @@ public class Main extends JavaPlugin implements CommandExecutor {
      * clears the static field.
      */
     public static Main getPlugin() {
-        return (Main) Main.getPlugin(Main.class);
+        return Main.getPlugin(Main.class);
     }
 
 
@@ -405,7 +405,6 @@ public class Main extends JavaPlugin implements CommandExecutor {
                                                     Bukkit.getScheduler().runTask(plugin, () -> Utils.kickPlayer(e, Utils.getPrefix() + " &6Elitralar bir exploitten dolayı kısıtlanmıştır. Elitra yerine boatfly kullanabilirsiniz. üzgünüm, elimden gelen başka bir şey yok :(("));
                                                 }
                                                 event.setCancelled(true);
-                                                event.setCancelled(true);
                                                 e.setGliding(false);
 
                                                 Utils.println(Utils.getPrefix() + e.getName() + " &6position look packet spamdan atıldı.");
@@ -477,11 +476,9 @@ public class Main extends JavaPlugin implements CommandExecutor {
 
         // getCommand returns null for a name not declared in plugin.yml, so every name used below
         // must be declared there or enable fails here.
-        OzelSayKomutu myExecutor = new OzelSayKomutu(this);
-        getCommand("say").setExecutor(myExecutor);
+        getCommand("say").setExecutor(new OzelSayKomutu(this));
         getCommand("envanter").setExecutor(new OpenInv());
         getCommand("bed").setExecutor(new Yatak());
-        getCommand("hiz").setExecutor(new HizKomutu());
         getCommand("hiz").setExecutor(new HizKomutu());
         getCommand("?").setExecutor(new TabCompleteFix());
         getCommand("uptime").setExecutor(new UptimeCommand());

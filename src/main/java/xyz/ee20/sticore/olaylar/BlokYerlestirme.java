@@ -10,7 +10,6 @@ import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.block.BlockRedstoneEvent;
 import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
-import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.ItemStack;
 
@@ -139,13 +138,9 @@ public class BlokYerlestirme implements Listener {
 
     @EventHandler
     public void itemDrop(final PlayerDropItemEvent e) {
-        Player player = e.getPlayer();
-        Inventory inv = player.getInventory();
         // This runs on every drop and passes the whole player inventory to deleteIllegals, not
         // just the dropped item. The drop itself is never cancelled.
-        plugin.getItemUtils().deleteIllegals(inv);
-        final Inventory playerInv = e.getPlayer().getInventory();
-        plugin.getItemUtils().deleteIllegals(playerInv);
+        plugin.getItemUtils().deleteIllegals(e.getPlayer().getInventory());
     }
 
 }

@@ -33,8 +33,8 @@ public class NetherRoofEngelleyici implements Listener {
         int z = player.getLocation().getBlockZ();
         // X and Z come from block coordinates and yaw/pitch default to 0, so a teleport lands on
         // the block corner and resets facing.
-        Location bottom = new Location(player.getWorld(), x, (double) bottom_y, z);
-        Location top = new Location(player.getWorld(), x, (double) top_y, z);
+        Location bottom = new Location(player.getWorld(), x, bottom_y, z);
+        Location top = new Location(player.getWorld(), x, top_y, z);
         // Holders of the bypass permission skip every check here, and ops are skipped in each
         // check below.
         if (plugin.getConfigBoolean("Nether.Etkin") && !player.hasPermission("sticore.netherroof.bypass")) {

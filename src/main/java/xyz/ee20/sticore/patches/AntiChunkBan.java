@@ -51,8 +51,6 @@ public class AntiChunkBan implements Listener {
              // read.
              breakMan.addVls(p, 1);
              p.sendMessage(ChatColor.translateAlternateColorCodes('&', Utils.getPrefix() + plugin.getConfig().getString("AntiChunkBan.Engelleme-Mesajı")));
-             // Copy captured by the delayed task.
-             final Player player = p;
              // Decay the violation level after a delay
              new BukkitRunnable() {
                  @Override
@@ -60,15 +58,15 @@ public class AntiChunkBan implements Listener {
                      // Runs 100 ticks later (2 * 50L). A level above 1 loses one; if it is then
                      // below 2 it is reset. So 5 becomes 4, while 2 becomes 1 and then zero. An
                      // offline player's level is reset.
-                     if (player.isOnline()) {
-                         if (breakMan.vlMapContainsPlayer(player)) {
-                             if (breakMan.getVls(player) > 1)
-                                 breakMan.removeVL(player);
-                             if (breakMan.getVls(player) < 2)
-                                 breakMan.resetVls(player);
+                     if (p.isOnline()) {
+                         if (breakMan.vlMapContainsPlayer(p)) {
+                             if (breakMan.getVls(p) > 1)
+                                 breakMan.removeVL(p);
+                             if (breakMan.getVls(p) < 2)
+                                 breakMan.resetVls(p);
                          }
                      } else
-                         breakMan.resetVls(player);
+                         breakMan.resetVls(p);
                  }
              }.runTaskLater(Main.getPlugin(), 2 * 50L);
 
@@ -93,19 +91,18 @@ public class AntiChunkBan implements Listener {
    		 e.setCancelled(true);
             breakMan.addVls(p, 1);
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', Utils.getPrefix() + plugin.getConfig().getString("AntiChunkBan.Engelleme-Mesajı")));
-            final Player player = p;
             new BukkitRunnable() {
                 @Override
                 public void run() {
-                    if (player.isOnline()) {
-                        if (breakMan.vlMapContainsPlayer(player)) {
-                            if (breakMan.getVls(player) > 1)
-                                breakMan.removeVL(player);
-                            if (breakMan.getVls(player) < 2)
-                                breakMan.resetVls(player);
+                    if (p.isOnline()) {
+                        if (breakMan.vlMapContainsPlayer(p)) {
+                            if (breakMan.getVls(p) > 1)
+                                breakMan.removeVL(p);
+                            if (breakMan.getVls(p) < 2)
+                                breakMan.resetVls(p);
                         }
                     } else
-                        breakMan.resetVls(player);
+                        breakMan.resetVls(p);
                 }
             }.runTaskLater(Main.getPlugin(), 2 * 50L);
 
@@ -140,19 +137,18 @@ public class AntiChunkBan implements Listener {
             e.setCancelled(true);
             breakMan.addVls(p, 1);
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', Utils.getPrefix() + plugin.getConfig().getString("AntiChunkBan.Engelleme-Mesajı")));
-            final Player player = p;
             new BukkitRunnable() {
                 @Override
                 public void run() {
-                    if (player.isOnline()) {
-                        if (breakMan.vlMapContainsPlayer(player)) {
-                            if (breakMan.getVls(player) > 1)
-                                breakMan.removeVL(player);
-                            if (breakMan.getVls(player) < 2)
-                                breakMan.resetVls(player);
+                    if (p.isOnline()) {
+                        if (breakMan.vlMapContainsPlayer(p)) {
+                            if (breakMan.getVls(p) > 1)
+                                breakMan.removeVL(p);
+                            if (breakMan.getVls(p) < 2)
+                                breakMan.resetVls(p);
                         }
                     } else
-                        breakMan.resetVls(player);
+                        breakMan.resetVls(p);
                 }
             }.runTaskLater(Main.getPlugin(), 2 * 50L);
 

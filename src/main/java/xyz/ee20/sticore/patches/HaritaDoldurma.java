@@ -41,11 +41,10 @@ public class HaritaDoldurma implements Listener {
 					!(e.getItem().getType().toString().toLowerCase().contains("map")) ||
 					Main.getPlugin().getConfig().getBoolean("HaritaSpamPatcher.Etkin", true) == false) {
 			} else {
-				Player player = e.getPlayer();
 				int esik = Main.getPlugin().getConfig().getInt("HaritaSpamPatcher.Harita-Spam-Eşiği", 7);
 				if (ihlal.get(p) >= esik) {
 					e.setCancelled(true);
-					Utils.sendMessage(player, Utils.getPrefix() + "&cÇok fazla harita doldurdunuz! Lütfen daha sonra tekrar deneyin..");
+					Utils.sendMessage(p, Utils.getPrefix() + "&cÇok fazla harita doldurdunuz! Lütfen daha sonra tekrar deneyin..");
 				}
 				
 			}

@@ -3,7 +3,6 @@ package xyz.ee20.sticore.patches;
 import com.destroystokyo.paper.event.entity.EntityTeleportEndGatewayEvent;
 
 import org.bukkit.ChatColor;
-import org.bukkit.Chunk;
 import org.bukkit.Location;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Vehicle;
@@ -25,12 +24,10 @@ public class PlayerMove implements Listener {
 		if(!Main.getPlugin().getConfigBoolean("GodModeEngelle")) return;
 		if (e.getPlayer().isInsideVehicle()) {
 			Player p = e.getPlayer();
-			// c1 != c2 compares chunk objects by identity; when they differ the vehicle ejects the
-			// player.
+			// The two chunk objects are compared by identity; when they differ the vehicle ejects
+			// the player.
 			Vehicle boat = (Vehicle) p.getVehicle();
-			Chunk c1 = p.getChunk();
-			Chunk c2 = boat.getChunk();
-			if (c1 != c2) {
+			if (p.getChunk() != boat.getChunk()) {
 				System.out.println(ChatColor.translateAlternateColorCodes('&',
 						Utils.getPrefix() + p.getName() + " isimli oyuncunun godmode geçmesi engellendi."));
 				boat.eject();
